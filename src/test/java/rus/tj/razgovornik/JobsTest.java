@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TabHost;
 
@@ -36,8 +37,7 @@ public class JobsTest extends Screens {
 		assertEquals(3, themes.getCount());
 		assertEquals("Приветствие", text(themes.getAdapter().getView(0, null, themes),
 				R.id.listitem_theme_title));
-		assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.ads_cont))
-				.getChildCount());
+		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ads_cont)).getChildCount());
 	}
 
 	@Test
