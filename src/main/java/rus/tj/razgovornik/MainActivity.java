@@ -209,9 +209,12 @@ public class MainActivity extends AdsActivity implements FragmentThemes.IFragmen
             Fragment phrasesFragment = fm
                     .findFragmentByTag(EFragments.FRAGMENT_PRHASES.toString());
 
-            // New arguments always produce a new fragment. Only the (null, null) call from
-            // setPreviousFragment shows the existing one again.
+            // New arguments always produce a new fragment, which replaces the old one. Only the
+            // (null, null) call from setPreviousFragment shows the existing one again.
             if (phrasesFragment == null || type != null || theme != null) {
+                if (phrasesFragment != null) {
+                    ft.remove(phrasesFragment);
+                }
                 phrasesFragment = new FragmentPhrases();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bundle_type", type);

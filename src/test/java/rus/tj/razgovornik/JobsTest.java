@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import rus.kg.razgovornik.R;
 import rus.tj.razgovornik.data.SearchModel;
 import rus.tj.razgovornik.db.BookmarkDb;
 import rus.tj.razgovornik.fragment.EFragments;
+import rus.tj.razgovornik.fragment.FragmentPhrases;
 import rus.tj.razgovornik.fragment.FragmentThemes.EType;
 
 /** One test a job of the app, each through MainActivity. */
@@ -48,6 +50,15 @@ public class JobsTest extends Screens {
 		assertEquals(3, phrases.getCount());
 		assertEquals("Номи шумо чист?", text(phrases.getAdapter().getView(0, null, phrases),
 				R.id.listitem_phrase_title));
+
+		activity.onBackPressed();
+		openTheme(EType.UZB, 2);
+		assertEquals("Дар мағоза", title());
+		int screens = 0;
+		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+			screens += fragment instanceof FragmentPhrases ? 1 : 0;
+		}
+		assertEquals(1, screens);
 	}
 
 	@Test

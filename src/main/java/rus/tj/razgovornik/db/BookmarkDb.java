@@ -112,6 +112,7 @@ public class BookmarkDb extends SQLiteOpenHelper {
 		sb.append("= ?");
 		Cursor cursor = db.rawQuery(sb.toString(), new String[] { String.valueOf(sm.getWord()) });
 		boolean exist = cursor.moveToFirst();
+		cursor.close();
 		db.close();
 		return exist;
 	}
@@ -156,6 +157,7 @@ public class BookmarkDb extends SQLiteOpenHelper {
 				data.add(new SearchModel(word, translate));
 			}
 		}	
+		cursor.close();
 		db.close();
 		return data;
 	}

@@ -99,6 +99,7 @@ public class CoreDataBase extends SQLiteAssetHelper {
 		        data.add(new Theme(id, themeUZB, themeRUS));
 		    }
 		}
+		cursor.close();
 		db.close();
 		return data;
 	}
@@ -124,6 +125,7 @@ public class CoreDataBase extends SQLiteAssetHelper {
 		        data.add(new Phrase(theme, themeUZB, themeRUS));
 		    }
 		}
+		cursor.close();
 		db.close();
 		return data;
 	}
@@ -149,6 +151,7 @@ public class CoreDataBase extends SQLiteAssetHelper {
 		        data.add(new SearchModel(rus, uzb));
 		    }
 		}
+		cursor.close();
 		db.close();
 		return data;
 	}
