@@ -118,11 +118,10 @@ public class CoreDataBase extends SQLiteAssetHelper {
 		Cursor cursor = db.rawQuery(query, null);
 		if (cursor.moveToFirst()) {
 		    while (cursor.isAfterLast() == false) {		    	
-		    	// These locals hold phrase text from the uzb and rus columns, not theme names.
-		    	String themeUZB = cursor.getString(cursor.getColumnIndex(COLUMN_WORDS_UZB));
-		    	String themeRUS = cursor.getString(cursor.getColumnIndex(COLUMN_WORDS_RUS));
+		    	String uzb = cursor.getString(cursor.getColumnIndex(COLUMN_WORDS_UZB));
+		    	String rus = cursor.getString(cursor.getColumnIndex(COLUMN_WORDS_RUS));
 		    	cursor.moveToNext();	    
-		        data.add(new Phrase(theme, themeUZB, themeRUS));
+		        data.add(new Phrase(theme, uzb, rus));
 		    }
 		}
 		cursor.close();
