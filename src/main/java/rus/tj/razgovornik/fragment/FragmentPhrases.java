@@ -99,14 +99,14 @@ public class FragmentPhrases extends Fragment{
 		theme = (Theme)getArguments().getSerializable(BUNDLE_THEME);
 		// Phrases are read from core.db again each time the view is built.
 		adapter = new AdapterPhrases(context,  type, dataBase.getPhrases(theme));
-		ListView listThemes = (ListView) rootView
+		ListView listPhrases = (ListView) rootView
 				.findViewById(R.id.listview_phrases);
-		listThemes.setAdapter(adapter);
-		listThemes.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listPhrases.setAdapter(adapter);
+		listPhrases.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> adapterView, View view,
+					int position, long id) {
 				Phrase phrase = ((AdapterPhrases) adapterView.getAdapter()).getItem(position);
 				showPhrase(phrase);
 			}

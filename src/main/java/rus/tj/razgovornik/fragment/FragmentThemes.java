@@ -85,8 +85,8 @@ public class FragmentThemes extends Fragment {
 		listThemes.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> adapterView, View view,
+					int position, long id) {
 				AdapterTheme adapter = (AdapterTheme) adapterView.getAdapter();
 				Theme theme = adapter.getItem(position);
 				// The type is taken from the adapter, so the callback gets the type the adapter
