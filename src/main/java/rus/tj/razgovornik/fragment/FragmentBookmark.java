@@ -18,7 +18,7 @@ import rus.tj.razgovornik.data.SearchModel;
  */
 public class FragmentBookmark extends Fragment implements AdapterView.OnItemClickListener {
 
-	private Activity mACtivity;
+	private Activity mActivity;
 	private AdapterBookmark mAdapter;
 	
 	@Override
@@ -26,7 +26,7 @@ public class FragmentBookmark extends Fragment implements AdapterView.OnItemClic
 		super.onAttach(activity);
 		// Kept here because onCreateView runs after onAttach and needs the activity to build the
 		// adapter.
-		mACtivity = activity;
+		mActivity = activity;
 	}
 	
 	@Override
@@ -35,7 +35,7 @@ public class FragmentBookmark extends Fragment implements AdapterView.OnItemClic
 		View fragment = inflater.inflate(R.layout.fragment_bookmark, null);
 		ListView lv = (ListView) fragment.findViewById(R.id.fragment_bookmark_lv);
 		// A new adapter is built every time the view is created.
-		mAdapter = new AdapterBookmark(mACtivity);		
+		mAdapter = new AdapterBookmark(mActivity);		
 		lv.setAdapter(mAdapter);
 		lv.setOnItemClickListener(this);
 		// The empty view shows whenever the adapter has no items.

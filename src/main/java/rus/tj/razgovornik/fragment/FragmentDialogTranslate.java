@@ -64,9 +64,9 @@ public class FragmentDialogTranslate extends DialogFragment implements
 				.findViewById(R.id.translate_dialog_original);
 		original.setText(word);
 
-		TextView trasnslate = (TextView) dialog
+		TextView translation = (TextView) dialog
 				.findViewById(R.id.translate_dialog_translate);
-		trasnslate.setText(translate);
+		translation.setText(translate);
 		return dialog;
 	}
 
